@@ -1,13 +1,11 @@
 package com.jalvirel.hajjguide;
 
-import static com.jalvirel.hajjguide.Screens.ASSETS;
 import static com.jalvirel.hajjguide.Screens.checkDeviceBack;
 import static com.jalvirel.hajjguide.Screens.checkPaging;
 import static com.jalvirel.hajjguide.Screens.checkRecitation;
 import static com.jalvirel.hajjguide.Screens.pageThrough;
 import static com.jalvirel.hajjguide.Screens.supplications;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +29,8 @@ public class HajjFullDetailTest {
         int[][] sets = {{1, 1, 7}, {3, 3, 9}, {6, 5, 2}, {7, 6, 4}, {8, 7, 5}, {9, 8, 1}, {10, 9, 1}, {2, 2, 8}};
         for (int[] set : sets) {
             HajjFullDetail screen = supplications(set[0]);
-            Set<String> pages = pageThrough(screen, () -> screen.mp);
+            Set<String> pages = pageThrough(screen, () -> screen.mp, "hajj_supplications/hajj_" + set[1] + "/");
             assertEquals("position " + set[0], set[2], pages.size());
-            for (String url : pages) {
-                assertTrue(url, url.startsWith(ASSETS + "hajj_supplications/hajj_" + set[1] + "/"));
-            }
         }
     }
 

@@ -1,6 +1,5 @@
 package com.jalvirel.hajjguide;
 
-import static com.jalvirel.hajjguide.Screens.ASSETS;
 import static com.jalvirel.hajjguide.Screens.checkDeviceBack;
 import static com.jalvirel.hajjguide.Screens.checkPaging;
 import static com.jalvirel.hajjguide.Screens.checkRecitation;
@@ -9,7 +8,6 @@ import static com.jalvirel.hajjguide.Screens.pageThrough;
 import static com.jalvirel.hajjguide.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +35,8 @@ public class HajjSurahTest {
         int[] pageCounts = {6, 8, 9};
         for (int set = 1; set <= 3; set++) {
             HajjSurah screen = umrah(set);
-            Set<String> pages = pageThrough(screen, () -> screen.mp);
+            Set<String> pages = pageThrough(screen, () -> screen.mp, "umrah_supplicatons/umrah" + set + "/");
             assertEquals("set " + set, pageCounts[set - 1], pages.size());
-            for (String url : pages) {
-                assertTrue(url, url.startsWith(ASSETS + "umrah_supplicatons/umrah" + set + "/"));
-            }
         }
     }
 

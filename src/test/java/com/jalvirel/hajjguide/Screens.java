@@ -103,11 +103,16 @@ final class Screens {
         assertEquals(View.VISIBLE, visibility(screen, R.id.btnnext));
     }
 
-    /** Pages with Next until it hides, playing each page's recitation; returns the pages shown. */
-    static Set<String> pageThrough(Activity screen, Supplier<MediaPlayer> player) throws IOException {
+    /**
+     * Pages with Next until it hides, playing each page's recitation, and checks that each page
+     * shown lies in the given asset folder; returns the pages shown.
+     */
+    static Set<String> pageThrough(Activity screen, Supplier<MediaPlayer> player, String folder) throws IOException {
         Set<String> pages = new LinkedHashSet<>();
         while (visibility(screen, R.id.btnnext) == View.VISIBLE) {
-            pages.add(shown(screen.findViewById(R.id.hajjlstview)));
+            String url = shown(screen.findViewById(R.id.hajjlstview));
+            assertTrue(url, url.startsWith(ASSETS + folder));
+            pages.add(url);
             press(screen, R.id.btnplay);
             assertTrue(player.get().isPlaying());
             press(screen, R.id.btnnext);
