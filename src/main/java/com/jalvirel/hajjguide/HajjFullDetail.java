@@ -22,9 +22,8 @@ public class HajjFullDetail extends AppCompatActivity {
     MediaPlayer mp;
 
     /**
-     * Offset by one from the page on screen once Next has been pressed. Next loads page[counter]
-     * and then increments, so the shown page is counter - 1. At start counter is 0 and page 0 is
-     * shown.
+     * Offset by one from the page on screen. Next loads page[counter] and then increments, so the
+     * shown page is counter - 1. onCreate shows page 0 at counter 0 and then sets counter to 1.
      */
     int counter = 0;
     String[] webnext = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18"};
@@ -129,6 +128,7 @@ public class HajjFullDetail extends AppCompatActivity {
                 hajjwebview.loadUrl(umrahdetail10[counter]);
                 mp = MediaPlayer.create(this, audiohajj10[counter]);
             }
+            counter = 1;
         }
 
         btnstop.setOnClickListener(new View.OnClickListener() {
@@ -140,10 +140,11 @@ public class HajjFullDetail extends AppCompatActivity {
         });
 
         // A stopped MediaPlayer cannot start again without being prepared. Each Play press
-        // therefore creates a fresh player from the resource for the current counter.
+        // therefore releases the player and creates a fresh one for the current counter.
         btnplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mp.release();
                 // Uses the same pos-to-array mapping as onCreate. audio[counter] relies on the
                 // one-off layout of the audio arrays.
                 if (pos == 1) {
@@ -163,25 +164,22 @@ public class HajjFullDetail extends AppCompatActivity {
                 } else if (pos == 10) {
                     mp = MediaPlayer.create(HajjFullDetail.this, audiohajj9[counter]);
                 } else if (pos == 13) {
-                    // For pos 13 and 15, Play also reloads page[counter]. After Next, that page is
-                    // the one following the page on screen.
-                    hajjwebview.loadUrl(umrahdetail3[counter]);
+                    // For pos 13 and 15, Play also reloads the page on screen, page[counter - 1].
+                    hajjwebview.loadUrl(umrahdetail3[counter - 1]);
                     mp = MediaPlayer.create(HajjFullDetail.this, audiohajj3[counter]);
                 }
 
                 if (pos == 15) {
-                    hajjwebview.loadUrl(umrahdetail10[counter]);
+                    hajjwebview.loadUrl(umrahdetail10[counter - 1]);
                     mp = MediaPlayer.create(HajjFullDetail.this, audiohajj10[counter]);
                 }
-                // Plays the player assigned in this handler. If no branch matched, it plays the
-                // player left over from earlier.
+                // Plays the player assigned in this handler.
                 mp.start();
 
             }
         });
 
-        // Moves forward one page. Because counter starts at 0, the first press reloads page 0 and
-        // only sets counter to 1. Each later press shows the next page.
+        // Moves forward one page: page[counter] is the one after the page on screen.
         btnnext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +189,7 @@ public class HajjFullDetail extends AppCompatActivity {
 
                 if (pos == 1) {
                     // counter can run up to length - 1 before the load. Example: with 7 pages,
-                    // presses load indices 0 to 6 and leave counter at 7. The next press takes the
+                    // presses load indices 1 to 6 and leave counter at 7. The next press takes the
                     // else branch.
                     if (counter <= umrahdetail1.length - 1) {
                         hajjwebview.loadUrl(umrahdetail1[counter]);
@@ -210,7 +208,7 @@ public class HajjFullDetail extends AppCompatActivity {
                     } else {
                         btnnext.setVisibility(View.INVISIBLE);
                     }
-                } else if (pos == 3) {
+                } else if (pos == 3 || pos == 13) {
                     if (counter <= umrahdetail3.length - 1) {
                         hajjwebview.loadUrl(umrahdetail3[counter]);
                         btnback.setVisibility(View.VISIBLE);
@@ -259,9 +257,7 @@ public class HajjFullDetail extends AppCompatActivity {
                         btnnext.setVisibility(View.INVISIBLE);
                     }
                 } else if (pos == 15) {
-                    // For pos 15 the limit is length - 2. With 4 pages, Next loads indices 0 to 2
-                    // only.
-                    if (counter <= umrahdetail10.length - 2) {
+                    if (counter <= umrahdetail10.length - 1) {
                         hajjwebview.loadUrl(umrahdetail10[counter]);
                         btnback.setVisibility(View.VISIBLE);
                         counter++;
@@ -280,8 +276,8 @@ public class HajjFullDetail extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (pos == 1) {
-                    // counter below 2 means the first page is on screen, or Next was never
-                    // pressed. There is no earlier page to show.
+                    // counter below 2 means the first page is on screen. There is no earlier page
+                    // to show.
                     if (counter >= 2) {
                         hajjwebview.loadUrl(umrahdetail1[counter - 2]);
 
@@ -302,7 +298,7 @@ public class HajjFullDetail extends AppCompatActivity {
                         btnback.setVisibility(View.INVISIBLE);
                         Toast.makeText(HajjFullDetail.this, "Finish", Toast.LENGTH_SHORT).show();
                     }
-                } else if (pos == 3) {
+                } else if (pos == 3 || pos == 13) {
                     if (counter >= 2) {
                         hajjwebview.loadUrl(umrahdetail3[counter - 2]);
                         counter--;
@@ -382,6 +378,14 @@ public class HajjFullDetail extends AppCompatActivity {
             mp.stop();
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
     }
 
 

@@ -13,8 +13,8 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Steps through one of three sets of supplication pages, chosen by the "position" extra (1, 2 or
- * 3), with an audio clip for each page. After the first press of next, the page on screen is
- * always at index counter - 1.
+ * 3), with an audio clip for each page. Once onCreate has shown the first page, the page on
+ * screen is always at index counter - 1.
  */
 public class HajjSurah extends AppCompatActivity {
     Button btnback, btnnext, btnplay, btnstop;
@@ -102,12 +102,14 @@ public class HajjSurah extends AppCompatActivity {
                 hajjwebview.loadUrl(umrahdetail3[counter]);
                 mp = MediaPlayer.create(HajjSurah.this, audioumrah3[counter]);
             }
-
+            counter = 1;
 
         }
         btnplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The clip before is released, so only one plays at a time.
+                mp.release();
                 if (pos == 1) {
                     // Counter is read at click time, so the clip follows the page reached through
                     // next and back.
@@ -131,8 +133,7 @@ public class HajjSurah extends AppCompatActivity {
                 // under the new page.
                 mp.stop();
                 if (pos == 1) {
-                    // The first press reloads index 0, which onCreate already showed, and moves
-                    // counter to 1. After that each press shows the following page. Once counter
+                    // Each press shows the following page and moves counter on. Once counter
                     // equals the page count, a press only hides next.
                     if (counter <= umrahdetail1.length - 1) {
                         hajjwebview.loadUrl(umrahdetail1[counter]);
@@ -225,5 +226,13 @@ public class HajjSurah extends AppCompatActivity {
             mp.stop();
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
+        }
     }
 }

@@ -25,8 +25,10 @@ public class HajjFullDetailTest {
 
     @Test
     public void everySetPagesThroughAllItsSupplicationsAndPlaysEachRecitation() throws IOException {
-        // position, hajj_N folder, pages: the steps with the button, then 2 for other callers.
-        int[][] sets = {{1, 1, 7}, {3, 3, 9}, {6, 5, 2}, {7, 6, 4}, {8, 7, 5}, {9, 8, 1}, {10, 9, 1}, {2, 2, 8}};
+        // position, hajj_N folder, pages: the steps with the button, then 2, 13 and 15 for other
+        // callers.
+        int[][] sets = {{1, 1, 7}, {3, 3, 9}, {6, 5, 2}, {7, 6, 4}, {8, 7, 5}, {9, 8, 1}, {10, 9, 1}, {2, 2, 8},
+                {13, 3, 9}, {15, 10, 4}};
         for (int[] set : sets) {
             HajjFullDetail screen = supplications(set[0]);
             Set<String> pages = pageThrough(screen, () -> screen.mp, "hajj_supplications/hajj_" + set[1] + "/");

@@ -77,19 +77,17 @@ final class Screens {
     }
 
     /**
-     * The counter rules of a screen of the given page count, under its loaded banner: the first
-     * Next reloads page 0 and shows Back, Back goes one page back and on the first page hides
-     * itself, Next hides itself after the last page, and Back shows it again.
+     * The counter rules of a screen of the given page count, under its loaded banner: Next shows
+     * the next page and shows Back, Back goes one page back and on the first page hides itself,
+     * Next hides itself after the last page, and Back shows it again.
      */
     static void checkPaging(Activity screen, int pages) throws IOException {
         assertNotNull(screen.findViewById(R.id.adView).getBackground());
         WebView view = screen.findViewById(R.id.hajjlstview);
         String first = shown(view);
         press(screen, R.id.btnnext);
-        assertEquals(first, shown(view));
-        assertEquals(View.VISIBLE, visibility(screen, R.id.btnback));
-        press(screen, R.id.btnnext);
         assertNotEquals(first, shown(view));
+        assertEquals(View.VISIBLE, visibility(screen, R.id.btnback));
         press(screen, R.id.btnback);
         assertEquals(first, shown(view));
         press(screen, R.id.btnback);
@@ -104,34 +102,39 @@ final class Screens {
     }
 
     /**
-     * Pages with Next until it hides, playing each page's recitation, and checks that each page
-     * shown lies in the given asset folder; returns the pages shown.
+     * Pages with Next until it hides, playing each page's recitation, and checks that each press
+     * shows a new page of the given asset folder and that Play keeps it on screen; returns the
+     * pages shown.
      */
     static Set<String> pageThrough(Activity screen, Supplier<MediaPlayer> player, String folder) throws IOException {
         Set<String> pages = new LinkedHashSet<>();
+        WebView view = screen.findViewById(R.id.hajjlstview);
         while (visibility(screen, R.id.btnnext) == View.VISIBLE) {
-            String url = shown(screen.findViewById(R.id.hajjlstview));
+            String url = shown(view);
             assertTrue(url, url.startsWith(ASSETS + folder));
-            pages.add(url);
+            assertTrue("shown again: " + url, pages.add(url));
             press(screen, R.id.btnplay);
             assertTrue(player.get().isPlaying());
+            assertEquals(url, shown(view));
             press(screen, R.id.btnnext);
         }
         return pages;
     }
 
     /**
-     * Play starts the clip of the page on screen (the first page's, then after two Nexts the
-     * second's); Stop stops it, and so do Next and Back.
+     * Play starts the clip of the page on screen (the first page's, then after Next the second's)
+     * and releases the clip before it; Stop stops it, and so do Next and Back.
      */
     static void checkRecitation(Activity screen, Supplier<MediaPlayer> player, int firstClip, int secondClip) {
         press(screen, R.id.btnplay);
+        MediaPlayer first = player.get();
+        press(screen, R.id.btnplay);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(firstClip, shadowOf(player.get()).getSourceResId());
         assertTrue(player.get().isPlaying());
         press(screen, R.id.btnstop);
         assertFalse(player.get().isPlaying());
 
-        press(screen, R.id.btnnext);
         press(screen, R.id.btnnext);
         press(screen, R.id.btnplay);
         assertEquals(secondClip, shadowOf(player.get()).getSourceResId());
