@@ -70,13 +70,13 @@ public class HajjFullDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hajj_full_detail);
 
-        hajjwebview = (WebView) findViewById(R.id.hajjlstview);
-        btnnext = (Button) findViewById(R.id.btnnext);
-        btnback = (Button) findViewById(R.id.btnback);
-        btnplay = (Button) findViewById(R.id.btnplay);
-        btnstop = (Button) findViewById(R.id.btnstop);
+        hajjwebview = findViewById(R.id.hajjlstview);
+        btnnext = findViewById(R.id.btnnext);
+        btnback = findViewById(R.id.btnback);
+        btnplay = findViewById(R.id.btnplay);
+        btnstop = findViewById(R.id.btnstop);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

@@ -73,13 +73,13 @@ public class HajjSurah extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hajj_surah);
-        hajjwebview = (WebView) findViewById(R.id.hajjlstview);
-        btnnext = (Button) findViewById(R.id.btnnext);
-        btnback = (Button) findViewById(R.id.btnback);
-        btnplay = (Button) findViewById(R.id.btnplay);
-        btnstop = (Button) findViewById(R.id.btnstop);
+        hajjwebview = findViewById(R.id.hajjlstview);
+        btnnext = findViewById(R.id.btnnext);
+        btnback = findViewById(R.id.btnback);
+        btnplay = findViewById(R.id.btnplay);
+        btnstop = findViewById(R.id.btnstop);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         hajjwebview.getSettings().setBuiltInZoomControls(true);

@@ -19,8 +19,8 @@ public class HajjWebViewShow extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hajj_web_view_show);
-        hajjSuplication=(Button)findViewById(R.id.hajjSuplication);
-        webviewshow=(WebView)findViewById(R.id.webhajj);
+        hajjSuplication=findViewById(R.id.hajjSuplication);
+        webviewshow=findViewById(R.id.webhajj);
         webviewshow.getSettings().setBuiltInZoomControls(true);
         webviewshow.getSettings().setLoadWithOverviewMode(true);
         webviewshow.getSettings().setUseWideViewPort(true);

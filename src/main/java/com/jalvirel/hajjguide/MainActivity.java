@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ListView steplist = (ListView) findViewById(R.id.steplist);
+        ListView steplist = findViewById(R.id.steplist);
         steplist.setAdapter(ArrayAdapter.createFromResource(this, R.array.steps, android.R.layout.simple_list_item_1));
         steplist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
