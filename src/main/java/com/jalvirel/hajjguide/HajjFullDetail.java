@@ -28,41 +28,41 @@ public class HajjFullDetail extends AppCompatActivity {
     int counter = 0;
     String[] webnext = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18"};
 
-    String[] umrahdetail1 = new String[]{"file:///android_asset/hajj_supplications/hajj_1/Du'a after the Intention for Hajj.html", "file:///android_asset/hajj_supplications/hajj_1/Du'a at the first sight of Ka'abah.html", "file:///android_asset/hajj_supplications/hajj_1/Du'a for entering the Haram Sharif.html", "file:///android_asset/hajj_supplications/hajj_1/Du'a Intention for Hajj.html", "file:///android_asset/hajj_supplications/hajj_1/Fear of not completing Hajj.html", "file:///android_asset/hajj_supplications/hajj_1/The other words of Talbiyah.html", "file:///android_asset/hajj_supplications/hajj_1/The words of Talbiyah.html"};
+    String[] hajjdetail1 = new String[]{"file:///android_asset/hajj_supplications/hajj_1/Du'a after the Intention for Hajj.html", "file:///android_asset/hajj_supplications/hajj_1/Du'a at the first sight of Ka'abah.html", "file:///android_asset/hajj_supplications/hajj_1/Du'a for entering the Haram Sharif.html", "file:///android_asset/hajj_supplications/hajj_1/Du'a Intention for Hajj.html", "file:///android_asset/hajj_supplications/hajj_1/Fear of not completing Hajj.html", "file:///android_asset/hajj_supplications/hajj_1/The other words of Talbiyah.html", "file:///android_asset/hajj_supplications/hajj_1/The words of Talbiyah.html"};
     /**
      * Each audio array is one longer than its page array, with the first entry repeated.
      * audio[counter] then matches the shown page both at start (counter 0 shows page 0) and after
-     * Next (counter k shows page k - 1). umrahdetail1 has 7 pages and audiohajj1 has 8 entries.
+     * Next (counter k shows page k - 1). hajjdetail1 has 7 pages and audiohajj1 has 8 entries.
      * Adding a page means adding its audio at the same index + 1.
      */
     int[] audiohajj1 = new int[]{R.raw.hajj1_1, R.raw.hajj1_1, R.raw.hajj1_2, R.raw.hajj1_3, R.raw.hajj1_4, R.raw.hajj1_5, R.raw.hajj1_6, R.raw.hajj1_7};
 
-    String[] umrahdetail2 = new String[]{"file:///android_asset/hajj_supplications/hajj_2/Du'a after Istilam of Hajar-e-Aswad.html", "file:///android_asset/hajj_supplications/hajj_2/Du'a behind Station of Ibrahim.html", "file:///android_asset/hajj_supplications/hajj_2/Du'a between Rukn Yamani and Hajar-e-Aswad.html", "file:///android_asset/hajj_supplications/hajj_2/Du'a for Tawaf(1).html", "file:///android_asset/hajj_supplications/hajj_2/Du'a for Tawaf(2).html", "file:///android_asset/hajj_supplications/hajj_2/Du'a for Tawaf(3).html", "file:///android_asset/hajj_supplications/hajj_2/Du'a of drinking Zamzam.html", "file:///android_asset/hajj_supplications/hajj_2/Istilam of Hajar-e-Aswad each time.html"};
+    String[] hajjdetail2 = new String[]{"file:///android_asset/hajj_supplications/hajj_2/Du'a after Istilam of Hajar-e-Aswad.html", "file:///android_asset/hajj_supplications/hajj_2/Du'a behind Station of Ibrahim.html", "file:///android_asset/hajj_supplications/hajj_2/Du'a between Rukn Yamani and Hajar-e-Aswad.html", "file:///android_asset/hajj_supplications/hajj_2/Du'a for Tawaf(1).html", "file:///android_asset/hajj_supplications/hajj_2/Du'a for Tawaf(2).html", "file:///android_asset/hajj_supplications/hajj_2/Du'a for Tawaf(3).html", "file:///android_asset/hajj_supplications/hajj_2/Du'a of drinking Zamzam.html", "file:///android_asset/hajj_supplications/hajj_2/Istilam of Hajar-e-Aswad each time.html"};
     int[] audiohajj2 = new int[]{R.raw.hajj2_1, R.raw.hajj2_1, R.raw.hajj2_2, R.raw.hajj2_3, R.raw.hajj2_4, R.raw.hajj2_5, R.raw.hajj2_6, R.raw.hajj2_7, R.raw.hajj2_8};
 
-    String[] umrahdetail3 = new String[]{"file:///android_asset/hajj_supplications/hajj_3/Du'a Between walk from Safa to Al-Marwah.html", "file:///android_asset/hajj_supplications/hajj_3/Du'a Climb the hill of Safa.html", "file:///android_asset/hajj_supplications/hajj_3/Du'a Upon leaving al-Masjidul-Haraam.html", "file:///android_asset/hajj_supplications/hajj_3/Du'a when see the Ka'bah from Safa(3 Times).html", "file:///android_asset/hajj_supplications/hajj_3/Istilam of Hajar-e-Aswad.html", "file:///android_asset/hajj_supplications/hajj_3/Supplication between Safa and al-Marwah1.html", "file:///android_asset/hajj_supplications/hajj_3/Supplication between Safa and al-Marwah2.html", "file:///android_asset/hajj_supplications/hajj_3/Supplication on Safa and al-Marwah.html", "file:///android_asset/hajj_supplications/hajj_3/Supplication on Safa.html"};
+    String[] hajjdetail3 = new String[]{"file:///android_asset/hajj_supplications/hajj_3/Du'a Between walk from Safa to Al-Marwah.html", "file:///android_asset/hajj_supplications/hajj_3/Du'a Climb the hill of Safa.html", "file:///android_asset/hajj_supplications/hajj_3/Du'a Upon leaving al-Masjidul-Haraam.html", "file:///android_asset/hajj_supplications/hajj_3/Du'a when see the Ka'bah from Safa(3 Times).html", "file:///android_asset/hajj_supplications/hajj_3/Istilam of Hajar-e-Aswad.html", "file:///android_asset/hajj_supplications/hajj_3/Supplication between Safa and al-Marwah1.html", "file:///android_asset/hajj_supplications/hajj_3/Supplication between Safa and al-Marwah2.html", "file:///android_asset/hajj_supplications/hajj_3/Supplication on Safa and al-Marwah.html", "file:///android_asset/hajj_supplications/hajj_3/Supplication on Safa.html"};
     int[] audiohajj3 = new int[]{R.raw.hajj3_1, R.raw.hajj3_1, R.raw.hajj3_2, R.raw.hajj3_3, R.raw.hajj3_4, R.raw.hajj3_5, R.raw.hajj3_6, R.raw.hajj3_7, R.raw.hajj3_8, R.raw.hajj3_9};
 
-    String[] umrahdetail5 = new String[]{"file:///android_asset/hajj_supplications/hajj_5/Supplication in Mina-1.html", "file:///android_asset/hajj_supplications/hajj_5/Supplication in Mina-2.html"};
+    String[] hajjdetail5 = new String[]{"file:///android_asset/hajj_supplications/hajj_5/Supplication in Mina-1.html", "file:///android_asset/hajj_supplications/hajj_5/Supplication in Mina-2.html"};
     /**
-     * Paired with umrahdetail5 and used for pos 6. The resource names do not follow the array
+     * Paired with hajjdetail5 and used for pos 6. The resource names do not follow the array
      * numbers.
      */
     int[] audiohajj5 = new int[]{R.raw.hajj4_1, R.raw.hajj4_1, R.raw.hajj4_2};
 
-    String[] umrahdetail6 = new String[]{"file:///android_asset/hajj_supplications/hajj_6/Du'a of Waquf in Arafah.html", "file:///android_asset/hajj_supplications/hajj_6/Du'a proceeding to 'Arafah.html", "file:///android_asset/hajj_supplications/hajj_6/The words of Talbiyah.html", "file:///android_asset/hajj_supplications/hajj_6/Words of Talbiyah in Arafah.html"};
+    String[] hajjdetail6 = new String[]{"file:///android_asset/hajj_supplications/hajj_6/Du'a of Waquf in Arafah.html", "file:///android_asset/hajj_supplications/hajj_6/Du'a proceeding to 'Arafah.html", "file:///android_asset/hajj_supplications/hajj_6/The words of Talbiyah.html", "file:///android_asset/hajj_supplications/hajj_6/Words of Talbiyah in Arafah.html"};
     int[] audiohajj6 = new int[]{R.raw.hajj5_1, R.raw.hajj5_1, R.raw.hajj5_2, R.raw.hajj5_3, R.raw.hajj5_4};
 
-    String[] umrahdetail7 = new String[]{"file:///android_asset/hajj_supplications/hajj_7/The words of Talbiyah.html", "file:///android_asset/hajj_supplications/hajj_7/Zikr and Du'a in Muzdalifah-1.html", "file:///android_asset/hajj_supplications/hajj_7/Zikr and Du'a in Muzdalifah-2.html", "file:///android_asset/hajj_supplications/hajj_7/Zikr and Du'a in Muzdalifah-3.html", "file:///android_asset/hajj_supplications/hajj_7/Zikr and Du'a in Muzdalifah-4.html"};
+    String[] hajjdetail7 = new String[]{"file:///android_asset/hajj_supplications/hajj_7/The words of Talbiyah.html", "file:///android_asset/hajj_supplications/hajj_7/Zikr and Du'a in Muzdalifah-1.html", "file:///android_asset/hajj_supplications/hajj_7/Zikr and Du'a in Muzdalifah-2.html", "file:///android_asset/hajj_supplications/hajj_7/Zikr and Du'a in Muzdalifah-3.html", "file:///android_asset/hajj_supplications/hajj_7/Zikr and Du'a in Muzdalifah-4.html"};
     int[] audiohajj7 = new int[]{R.raw.hajj6_1, R.raw.hajj6_1, R.raw.hajj6_2, R.raw.hajj6_3, R.raw.hajj6_4, R.raw.hajj6_5};
 
-    String[] umrahdetail8 = new String[]{"file:///android_asset/hajj_supplications/hajj_8/Du'a Throwing Jamrat Al'Aqabah.html"};
+    String[] hajjdetail8 = new String[]{"file:///android_asset/hajj_supplications/hajj_8/Du'a Throwing Jamrat Al'Aqabah.html"};
     int[] audiohajj8 = new int[]{R.raw.hajj7_1, R.raw.hajj7_1};
 
-    String[] umrahdetail9 = new String[]{"file:///android_asset/hajj_supplications/hajj_9/Du'a Upon Slaughtering.html"};
+    String[] hajjdetail9 = new String[]{"file:///android_asset/hajj_supplications/hajj_9/Du'a Upon Slaughtering.html"};
     int[] audiohajj9 = new int[]{R.raw.hajj8_1, R.raw.hajj8_1};
 
-    String[] umrahdetail10 = new String[]{"file:///android_asset/hajj_supplications/hajj_10/Du'a for entering the Haram Sharif.html", "file:///android_asset/hajj_supplications/hajj_10/Du'a Upon leaving al-Masjidul-Haraam.html", "file:///android_asset/hajj_supplications/hajj_10/Istilam of Hajar-e-Aswad.html", "file:///android_asset/hajj_supplications/hajj_10/Supplication between Rukn Yamani & Hajar-e-Aswad.html"};
+    String[] hajjdetail10 = new String[]{"file:///android_asset/hajj_supplications/hajj_10/Du'a for entering the Haram Sharif.html", "file:///android_asset/hajj_supplications/hajj_10/Du'a Upon leaving al-Masjidul-Haraam.html", "file:///android_asset/hajj_supplications/hajj_10/Istilam of Hajar-e-Aswad.html", "file:///android_asset/hajj_supplications/hajj_10/Supplication between Rukn Yamani & Hajar-e-Aswad.html"};
     int[] audiohajj10 = new int[]{R.raw.hajj9_1, R.raw.hajj9_1, R.raw.hajj9_2, R.raw.hajj9_3, R.raw.hajj9_4};
 
     @Override
@@ -94,38 +94,38 @@ public class HajjFullDetail extends AppCompatActivity {
             // Only these pos values load anything. pos 13 reuses the hajj_3 pages and audio. The
             // arrays map to the pos values 1, 2, 3, 6, 7, 8, 9, 10, 13 and 15.
             if (pos == 1) {
-                hajjwebview.loadUrl(umrahdetail1[counter]);
+                hajjwebview.loadUrl(hajjdetail1[counter]);
                 mp = MediaPlayer.create(this, audiohajj1[counter]);
             } else if (pos == 2) {
-                hajjwebview.loadUrl(umrahdetail2[counter]);
+                hajjwebview.loadUrl(hajjdetail2[counter]);
                 mp = MediaPlayer.create(this, audiohajj2[counter]);
             } else if (pos == 3) {
-                hajjwebview.loadUrl(umrahdetail3[counter]);
+                hajjwebview.loadUrl(hajjdetail3[counter]);
                 mp = MediaPlayer.create(this, audiohajj3[counter]);
             } else if (pos == 6) {
-                hajjwebview.loadUrl(umrahdetail5[counter]);
+                hajjwebview.loadUrl(hajjdetail5[counter]);
                 mp = MediaPlayer.create(this, audiohajj5[counter]);
             } else if (pos == 7) {
-                hajjwebview.loadUrl(umrahdetail6[counter]);
+                hajjwebview.loadUrl(hajjdetail6[counter]);
                 mp = MediaPlayer.create(this, audiohajj6[counter]);
             } else if (pos == 8) {
-                hajjwebview.loadUrl(umrahdetail7[counter]);
+                hajjwebview.loadUrl(hajjdetail7[counter]);
                 mp = MediaPlayer.create(this, audiohajj7[counter]);
             } else if (pos == 9) {
-                hajjwebview.loadUrl(umrahdetail8[counter]);
+                hajjwebview.loadUrl(hajjdetail8[counter]);
                 mp = MediaPlayer.create(this, audiohajj8[counter]);
             } else if (pos == 10) {
-                hajjwebview.loadUrl(umrahdetail9[counter]);
+                hajjwebview.loadUrl(hajjdetail9[counter]);
                 mp = MediaPlayer.create(this, audiohajj9[counter]);
             } else if (pos == 13) {
-                hajjwebview.loadUrl(umrahdetail3[counter]);
+                hajjwebview.loadUrl(hajjdetail3[counter]);
                 mp = MediaPlayer.create(this, audiohajj3[counter]);
             }
 
             // Checked separately from the chain above. It behaves the same, because pos 15 matches
             // none of the earlier branches.
             if (pos == 15) {
-                hajjwebview.loadUrl(umrahdetail10[counter]);
+                hajjwebview.loadUrl(hajjdetail10[counter]);
                 mp = MediaPlayer.create(this, audiohajj10[counter]);
             }
             counter = 1;
@@ -165,12 +165,12 @@ public class HajjFullDetail extends AppCompatActivity {
                     mp = MediaPlayer.create(HajjFullDetail.this, audiohajj9[counter]);
                 } else if (pos == 13) {
                     // For pos 13 and 15, Play also reloads the page on screen, page[counter - 1].
-                    hajjwebview.loadUrl(umrahdetail3[counter - 1]);
+                    hajjwebview.loadUrl(hajjdetail3[counter - 1]);
                     mp = MediaPlayer.create(HajjFullDetail.this, audiohajj3[counter]);
                 }
 
                 if (pos == 15) {
-                    hajjwebview.loadUrl(umrahdetail10[counter - 1]);
+                    hajjwebview.loadUrl(hajjdetail10[counter - 1]);
                     mp = MediaPlayer.create(HajjFullDetail.this, audiohajj10[counter]);
                 }
                 // Plays the player assigned in this handler.
@@ -191,8 +191,8 @@ public class HajjFullDetail extends AppCompatActivity {
                     // counter can run up to length - 1 before the load. Example: with 7 pages,
                     // presses load indices 1 to 6 and leave counter at 7. The next press takes the
                     // else branch.
-                    if (counter <= umrahdetail1.length - 1) {
-                        hajjwebview.loadUrl(umrahdetail1[counter]);
+                    if (counter <= hajjdetail1.length - 1) {
+                        hajjwebview.loadUrl(hajjdetail1[counter]);
                         btnback.setVisibility(View.VISIBLE);
                         counter++;
                     } else {
@@ -201,64 +201,64 @@ public class HajjFullDetail extends AppCompatActivity {
                         btnnext.setVisibility(View.INVISIBLE);
                     }
                 } else if (pos == 2) {
-                    if (counter <= umrahdetail2.length - 1) {
-                        hajjwebview.loadUrl(umrahdetail2[counter]);
+                    if (counter <= hajjdetail2.length - 1) {
+                        hajjwebview.loadUrl(hajjdetail2[counter]);
                         btnback.setVisibility(View.VISIBLE);
                         counter++;
                     } else {
                         btnnext.setVisibility(View.INVISIBLE);
                     }
                 } else if (pos == 3 || pos == 13) {
-                    if (counter <= umrahdetail3.length - 1) {
-                        hajjwebview.loadUrl(umrahdetail3[counter]);
+                    if (counter <= hajjdetail3.length - 1) {
+                        hajjwebview.loadUrl(hajjdetail3[counter]);
                         btnback.setVisibility(View.VISIBLE);
                         counter++;
                     } else {
                         btnnext.setVisibility(View.INVISIBLE);
                     }
                 } else if (pos == 6) {
-                    if (counter <= umrahdetail5.length - 1) {
-                        hajjwebview.loadUrl(umrahdetail5[counter]);
+                    if (counter <= hajjdetail5.length - 1) {
+                        hajjwebview.loadUrl(hajjdetail5[counter]);
                         btnback.setVisibility(View.VISIBLE);
                         counter++;
                     } else {
                         btnnext.setVisibility(View.INVISIBLE);
                     }
                 } else if (pos == 7) {
-                    if (counter <= umrahdetail6.length - 1) {
-                        hajjwebview.loadUrl(umrahdetail6[counter]);
+                    if (counter <= hajjdetail6.length - 1) {
+                        hajjwebview.loadUrl(hajjdetail6[counter]);
                         btnback.setVisibility(View.VISIBLE);
                         counter++;
                     } else {
                         btnnext.setVisibility(View.INVISIBLE);
                     }
                 } else if (pos == 8) {
-                    if (counter <= umrahdetail7.length - 1) {
-                        hajjwebview.loadUrl(umrahdetail7[counter]);
+                    if (counter <= hajjdetail7.length - 1) {
+                        hajjwebview.loadUrl(hajjdetail7[counter]);
                         btnback.setVisibility(View.VISIBLE);
                         counter++;
                     } else {
                         btnnext.setVisibility(View.INVISIBLE);
                     }
                 } else if (pos == 9) {
-                    if (counter <= umrahdetail8.length - 1) {
-                        hajjwebview.loadUrl(umrahdetail8[counter]);
+                    if (counter <= hajjdetail8.length - 1) {
+                        hajjwebview.loadUrl(hajjdetail8[counter]);
                         btnback.setVisibility(View.VISIBLE);
                         counter++;
                     } else {
                         btnnext.setVisibility(View.INVISIBLE);
                     }
                 } else if (pos == 10) {
-                    if (counter <= umrahdetail9.length - 1) {
-                        hajjwebview.loadUrl(umrahdetail9[counter]);
+                    if (counter <= hajjdetail9.length - 1) {
+                        hajjwebview.loadUrl(hajjdetail9[counter]);
                         btnback.setVisibility(View.VISIBLE);
                         counter++;
                     } else {
                         btnnext.setVisibility(View.INVISIBLE);
                     }
                 } else if (pos == 15) {
-                    if (counter <= umrahdetail10.length - 1) {
-                        hajjwebview.loadUrl(umrahdetail10[counter]);
+                    if (counter <= hajjdetail10.length - 1) {
+                        hajjwebview.loadUrl(hajjdetail10[counter]);
                         btnback.setVisibility(View.VISIBLE);
                         counter++;
                     } else {
@@ -279,7 +279,7 @@ public class HajjFullDetail extends AppCompatActivity {
                     // counter below 2 means the first page is on screen. There is no earlier page
                     // to show.
                     if (counter >= 2) {
-                        hajjwebview.loadUrl(umrahdetail1[counter - 2]);
+                        hajjwebview.loadUrl(hajjdetail1[counter - 2]);
 
                         // Keeps the offset rule: the page just loaded is again counter - 1.
                         counter--;
@@ -291,7 +291,7 @@ public class HajjFullDetail extends AppCompatActivity {
                     }
                 } else if (pos == 2) {
                     if (counter >= 2) {
-                        hajjwebview.loadUrl(umrahdetail2[counter - 2]);
+                        hajjwebview.loadUrl(hajjdetail2[counter - 2]);
                         counter--;
                         btnnext.setVisibility(View.VISIBLE);
                     } else {
@@ -300,7 +300,7 @@ public class HajjFullDetail extends AppCompatActivity {
                     }
                 } else if (pos == 3 || pos == 13) {
                     if (counter >= 2) {
-                        hajjwebview.loadUrl(umrahdetail3[counter - 2]);
+                        hajjwebview.loadUrl(hajjdetail3[counter - 2]);
                         counter--;
                         btnnext.setVisibility(View.VISIBLE);
                     } else {
@@ -309,7 +309,7 @@ public class HajjFullDetail extends AppCompatActivity {
                     }
                 } else if (pos == 6) {
                     if (counter >= 2) {
-                        hajjwebview.loadUrl(umrahdetail5[counter - 2]);
+                        hajjwebview.loadUrl(hajjdetail5[counter - 2]);
                         counter--;
                         btnnext.setVisibility(View.VISIBLE);
                     } else {
@@ -318,7 +318,7 @@ public class HajjFullDetail extends AppCompatActivity {
                     }
                 } else if (pos == 7) {
                     if (counter >= 2) {
-                        hajjwebview.loadUrl(umrahdetail6[counter - 2]);
+                        hajjwebview.loadUrl(hajjdetail6[counter - 2]);
                         counter--;
                         btnnext.setVisibility(View.VISIBLE);
                     } else {
@@ -327,7 +327,7 @@ public class HajjFullDetail extends AppCompatActivity {
                     }
                 } else if (pos == 8) {
                     if (counter >= 2) {
-                        hajjwebview.loadUrl(umrahdetail7[counter - 2]);
+                        hajjwebview.loadUrl(hajjdetail7[counter - 2]);
                         counter--;
                         btnnext.setVisibility(View.VISIBLE);
                     } else {
@@ -336,7 +336,7 @@ public class HajjFullDetail extends AppCompatActivity {
                     }
                 } else if (pos == 9) {
                     if (counter >= 2) {
-                        hajjwebview.loadUrl(umrahdetail8[counter - 2]);
+                        hajjwebview.loadUrl(hajjdetail8[counter - 2]);
                         counter--;
                         btnnext.setVisibility(View.VISIBLE);
                     } else {
@@ -345,7 +345,7 @@ public class HajjFullDetail extends AppCompatActivity {
                     }
                 } else if (pos == 10) {
                     if (counter >= 2) {
-                        hajjwebview.loadUrl(umrahdetail9[counter - 2]);
+                        hajjwebview.loadUrl(hajjdetail9[counter - 2]);
                         counter--;
                         btnnext.setVisibility(View.VISIBLE);
                     } else {
@@ -354,7 +354,7 @@ public class HajjFullDetail extends AppCompatActivity {
                     }
                 } else if (pos == 15) {
                     if (counter >= 2) {
-                        hajjwebview.loadUrl(umrahdetail10[counter - 2]);
+                        hajjwebview.loadUrl(hajjdetail10[counter - 2]);
                         counter--;
                         btnnext.setVisibility(View.VISIBLE);
                     } else {
